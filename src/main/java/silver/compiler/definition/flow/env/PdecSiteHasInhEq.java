@@ -24,6 +24,7 @@ import silver.core.Pall;
 import silver.core.Pany;
 import silver.core.Perror;
 import silver.core.Pjust;
+import silver.core.Pnothing;
 import silver.core.Ppair;
 
 /**
@@ -522,6 +523,17 @@ public final class PdecSiteHasInhEq extends FunctionNode {
       // therefore add one layer per level to the trace.
       throw new TraceException("Error while evaluating function silver:compiler:definition:flow:env:decSiteHasInhEq", t);
     }
+  }
+  /**
+   * Defines the local transInh: just((t, a)) when attrName reads t.a, split at its first ".", else
+   * nothing().
+   */
+  static void initProductionAttributeDefinitions() {
+    localAttributes[Init.silver_compiler_definition_flow_env_DecSites_sv_154_8_transInh__ON__silver_compiler_definition_flow_env_decSiteHasInhEq] = new Lazy() { public final Object eval(final DecoratedNode context) {
+      final String attrName = context.childAsIs(i_attrName).toString();
+      final int dot = attrName.indexOf('.');
+      return dot < 0 ? new Pnothing(false) : new Pjust(false, new Ppair(false, new StringCatter(attrName.substring(0, dot)), new StringCatter(attrName.substring(dot + 1))));
+    }};
   }
   /**
    * Shared factory. The allDecSite and anyDecSite branches use it for partial application.

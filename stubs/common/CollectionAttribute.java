@@ -1,0 +1,15 @@
+// Stand-in for the outside runtime library (package common): a collection attribute's equation,
+// which evaluates to its base value.
+package common;
+
+public abstract class CollectionAttribute implements Lazy {
+  protected final int index;
+  private Lazy base;
+
+  public CollectionAttribute(final int index) { this.index = index; }
+
+  public void setBase(final Lazy base) { this.base = base; }
+
+  @Override
+  public Object eval(final DecoratedNode context) { return base.eval(context); }
+}
