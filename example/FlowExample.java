@@ -28,6 +28,7 @@ import silver.compiler.definition.flow.env.PtransAttrDecSite;
 import silver.core.NAST;
 import silver.core.PlistAST;
 import silver.core.PnonterminalAST;
+import silver.core.Ppair;
 import silver.core.PstringAST;
 
 import java.util.SortedMap;
@@ -41,11 +42,15 @@ public final class FlowExample {
         new PsigShareSite(s("p:prod"), s("c"), s("q:src"), new PlocalVertexType(false, s("x")), new PrhsVertexType(false, s("c"))),
         new PconsFlow(false, new PinhEq(false, s("p:prod"), s("c"), s("a:env")),
             new PconsFlow(false, new PlocalInhEq(false, s("p:prod"), s("x"), s("a:env")), new PnilFlow(false))));
-    final PflowEnv env = new PflowEnv(ConsCell.nil, ConsCell.nil, ConsCell.nil, defs);
+    final Object specContribs = list(new Ppair(false, s("n:Expr"), new Ppair(false, s("a:env"), new Ppair(false, list(s("a:env")), ConsCell.nil))));
+    final Object refContribs = list(new Ppair(false, s("n:Expr"), list(s("a:env"))), new Ppair(false, s("n:Stmt"), ConsCell.nil));
+    final PflowEnv env = new PflowEnv(specContribs, refContribs, ConsCell.nil, defs);
     System.out.println("sigShareTree: " + keys(env, silver_compiler_definition_flow_env_sigShareTree__ON__silver_compiler_definition_flow_env_FlowEnv));
     System.out.println("prodGraphTree: " + keys(env, silver_compiler_definition_flow_env_prodGraphTree__ON__silver_compiler_definition_flow_env_FlowEnv));
     System.out.println("inhTree: " + keys(env, silver_compiler_definition_flow_env_inhTree__ON__silver_compiler_definition_flow_env_FlowEnv));
     System.out.println("localInhTree: " + keys(env, silver_compiler_definition_flow_env_localInhTree__ON__silver_compiler_definition_flow_env_FlowEnv));
+    System.out.println("specTree: " + keys(env, silver_compiler_definition_flow_env_specTree__ON__silver_compiler_definition_flow_env_FlowEnv));
+    System.out.println("refTree: " + keys(env, silver_compiler_definition_flow_env_refTree__ON__silver_compiler_definition_flow_env_FlowEnv));
 
     final NDecSite child = new PdirectDecSite(false, s("p:prod"), new PrhsVertexType(false, s("c")));
     final NDecSite local = new PdirectDecSite(false, s("p:prod"), new PlocalVertexType(false, s("x")));
