@@ -3,10 +3,9 @@
 package common;
 
 public abstract class CollectionAttribute implements Lazy {
-  protected final int index;
   private Lazy base;
 
-  public CollectionAttribute(final int index) { this.index = index; }
+  public CollectionAttribute(final int index) {}
 
   public void setBase(final Lazy base) { this.base = base; }
 

@@ -2,11 +2,6 @@
 package common;
 
 public final class OriginContext {
-  public final Node lhs;
-  public final Object notes;
-
-  public OriginContext(final Node lhs, final Object notes) {
-    this.lhs = lhs;
-    this.notes = notes;
-  }
+  // Nothing in this library reads origins back, so the stand-in keeps none.
+  public OriginContext(final Node lhs, final Object notes) {}
 }

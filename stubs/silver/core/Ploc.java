@@ -3,11 +3,6 @@
 package silver.core;
 
 public final class Ploc extends NLocation {
-  public final String filename;
-  public final int[] position;
-
-  public Ploc(final String filename, final int line, final int column, final int endLine, final int endColumn, final int index, final int endIndex) {
-    this.filename = filename;
-    this.position = new int[] { line, column, endLine, endColumn, index, endIndex };
-  }
+  // Nothing in this library reads locations back, so the stand-in keeps none.
+  public Ploc(final String filename, final int line, final int column, final int endLine, final int endColumn, final int index, final int endIndex) {}
 }
