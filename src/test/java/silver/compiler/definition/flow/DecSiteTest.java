@@ -58,7 +58,7 @@ class DecSiteTest {
     assertEquals(List.of(true, false), List.of(has(new PanyDecSite(false, list(none, child)), "a:env"), has(new PanyDecSite(false, ConsCell.nil), "a:env")));
     assertEquals(List.of(true, false), List.of(has(new PforwardDecSite(false), "a:env"), has(new PforwardDecSite(false), "t.a:env")));
     final NDecSite trans = new PtransAttrDecSite(false, s("t"), child);
-    assertEquals(List.of(true, false, false), List.of(has(trans, "t.a:env"), has(trans, "a:env"), has(trans, "t.a:other")));
+    assertEquals(List.of(true, false, false, false), List.of(has(trans, "t.a:env"), has(trans, "a:env"), has(trans, "t.a:other"), has(trans, "u.a:env")));
   }
 
   @Test

@@ -330,9 +330,9 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                       }
                     })}, null);
                   }
-                  // transAttrDecSite depends on the local transInh. When it is just a pair, the
-                  // question moves to the inner site d with a new attribute name. When it is
-                  // nothing, the result is false.
+                  // transAttrDecSite depends on the local transInh. When it is just a pair whose
+                  // first part is the site's attrName, the question moves to the inner site d with
+                  // a new attribute name. Otherwise the result is false.
                   if(scrutineeNode instanceof PtransAttrDecSite) {
                     final Thunk<StringCatter> attrName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
                       public final StringCatter eval() {
@@ -446,13 +446,13 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                                                                   public final StringCatter eval() {
                                                                     // The second component of the pair becomes the
                                                                     // attribute name for the recursive call. The first
-                                                                    // component is not what decides the result.
+                                                                    // must name this site's translation attribute.
                                                                     return (StringCatter) Util.uncheckedCast(((NPair) justPair.eval()).getAnno_silver_core_snd());
                                                                   }
                                                                 });
                                                                 return (Boolean) (new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                                                                   public final Boolean eval() {
-                                                                    new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
+                                                                    final Thunk<StringCatter> transName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
                                                                       public final StringCatter eval() {
                                                                         return (StringCatter) Util.uncheckedCast(((NPair) justPair.eval()).getAnno_silver_core_fst());
                                                                       }
@@ -471,11 +471,12 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                                                                                 return (StringCatter) attrName.eval();
                                                                               }
                                                                             });
-                                                                            // Recurses on the inner site with the attribute name
-                                                                            // taken from the pair, keeping the same flow
-                                                                            // environment. d is a child of the scrutinee, so the
+                                                                            // When the pair names this site's attribute, recurses on
+                                                                            // the inner site with the attribute name taken from the
+                                                                            // pair, keeping the same flow environment; else the fail
+                                                                            // chain gives false. d is a child of the scrutinee, so the
                                                                             // depth is bounded by how deeply the DecSite nests.
-                                                                            return PdecSiteHasInhEq.invoke(originCtx, dLocal, inhAttr, context.childAsIsLazy(2));
+                                                                            return attrName.eval().toString().equals(transName.eval().toString()) ? PdecSiteHasInhEq.invoke(originCtx, dLocal, inhAttr, context.childAsIsLazy(2)) : (Boolean) pairFail.eval();
                                                                           }
                                                                         }).eval());
                                                                       }
