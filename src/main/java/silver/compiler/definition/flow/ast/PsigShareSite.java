@@ -81,40 +81,35 @@ public final class PsigShareSite extends NFlowDef {
     // A child field holds either an unevaluated value or its result. Demanding it once and storing
     // the result back means later calls skip evaluation. A value of the wrong type fails at the
     // cast.
-    final Object child_single = Util.demand(this.child_prod);
-    final StringCatter result = (StringCatter)child_single;
+    final StringCatter result = (StringCatter) Util.demand(this.child_prod);
 
     this.child_prod = result;
     return result;
 
   }
   public final StringCatter getChild_sigName() {
-    final Object child_single = Util.demand(this.child_sigName);
-    final StringCatter result = (StringCatter)child_single;
+    final StringCatter result = (StringCatter) Util.demand(this.child_sigName);
 
     this.child_sigName = result;
     return result;
 
   }
   public final StringCatter getChild_sourceProd() {
-    final Object child_single = Util.demand(this.child_sourceProd);
-    final StringCatter result = (StringCatter)child_single;
+    final StringCatter result = (StringCatter) Util.demand(this.child_sourceProd);
 
     this.child_sourceProd = result;
     return result;
 
   }
   public final NVertexType getChild_source() {
-    final Object child_single = Util.demand(this.child_source);
-    final NVertexType result = (NVertexType)child_single;
+    final NVertexType result = (NVertexType) Util.demand(this.child_source);
 
     this.child_source = result;
     return result;
 
   }
   public final NVertexType getChild_parent() {
-    final Object child_single = Util.demand(this.child_parent);
-    final NVertexType result = (NVertexType)child_single;
+    final NVertexType result = (NVertexType) Util.demand(this.child_parent);
 
     this.child_parent = result;
     return result;
@@ -220,7 +215,7 @@ public final class PsigShareSite extends NFlowDef {
     if(synthesizedAttributes[Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef]==null)synthesizedAttributes[Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef]=new CAprodGraphContribs(Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef);
     ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    return new ConsCell(new Ppair((boolean)(false), context.childAsIsLazy(PsigShareSite.i_prod), (silver.compiler.definition.flow.ast.NFlowDef)(context.undecorate())/*::top*/), ConsCell.nil);
+    return new ConsCell(new Ppair(false, context.childAsIsLazy(PsigShareSite.i_prod), (silver.compiler.definition.flow.ast.NFlowDef)(context.undecorate())/*::top*/), ConsCell.nil);
 }
     public final NLocation getSourceLocation() {
       return new Ploc("/melt/jenkins/jenkins-home/workspace/_umn_silver_feature_use-dispatch/grammars/silver/compiler/definition/flow/ast/Flow.sv", 456, 27, 456, 40, 18691, 18704);
@@ -245,10 +240,10 @@ public final class PsigShareSite extends NFlowDef {
     final OriginContext originCtx = context.originCtx;
     // The Thunk keeps crossnames from running until the key is demanded, so building the list
     // stays cheap.
-    return new ConsCell(new Ppair((boolean)(false), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
+    return new ConsCell(new Ppair(false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
     return Pcrossnames.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(PsigShareSite.i_prod), context.childAsIsLazy(PsigShareSite.i_sigName));
 }
-}), new Ppair((boolean)(false), context.childAsIsLazy(PsigShareSite.i_sourceProd), context.childAsIsLazy(PsigShareSite.i_source))), ConsCell.nil);
+}), new Ppair(false, context.childAsIsLazy(PsigShareSite.i_sourceProd), context.childAsIsLazy(PsigShareSite.i_source))), ConsCell.nil);
 }
     public final NLocation getSourceLocation() {
       return new Ploc("/melt/jenkins/jenkins-home/workspace/_umn_silver_feature_use-dispatch/grammars/silver/compiler/definition/flow/ast/Flow.sv", 458, 26, 458, 75, 18754, 18803);

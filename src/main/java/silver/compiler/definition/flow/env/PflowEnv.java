@@ -610,7 +610,6 @@ public final class PflowEnv extends NFlowEnv {
      */
     public PflowEnv constructDirect(final Object[] children, final Object[] annos) {
       int counter = 0;
-      counter = 0;
       final Object c_specContribs = children[counter]; counter++;
       final Object c_refContribs = children[counter]; counter++;
       final Object c_sharedRefContribs = children[counter]; counter++;
