@@ -165,7 +165,7 @@ public final class PdecSiteHasInhEq extends FunctionNode {
           // The scrutinee is child 0 read as-is, without decorating it.
           final Thunk<NDecSite> matchExpr = new Thunk<NDecSite>(new Thunk.Evaluable<NDecSite>() {
             public final NDecSite eval() {
-              return (NDecSite) context.childAsIs(0);
+              return (NDecSite) context.childAsIs(i_d);
             }
           });
           return (Boolean) (new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -221,7 +221,7 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                                     // handed on lazily and stay unforced until some element's call
                                     // needs them. Each element is a child of the scrutinee, so the
                                     // recursion only descends.
-                                    return PdecSiteHasInhEq.factory.invokePartial(new int[] {1,2}, new Object[] {context.childAsIsLazy(1), context.childAsIsLazy(2)});
+                                    return PdecSiteHasInhEq.factory.invokePartial(new int[] {i_attrName,i_flowEnv}, new Object[] {context.childAsIsLazy(i_attrName), context.childAsIsLazy(i_flowEnv)});
                                   }
                                 }),ds}, null);
                               }
@@ -257,7 +257,7 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                               public final Object eval() {
                                 return (new Isilver_core_Functor_List()).getMember_map().invoke(originCtx, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                   public final Object eval() {
-                                    return PdecSiteHasInhEq.factory.invokePartial(new int[] {1,2}, new Object[] {context.childAsIsLazy(1), context.childAsIsLazy(2)});
+                                    return PdecSiteHasInhEq.factory.invokePartial(new int[] {i_attrName,i_flowEnv}, new Object[] {context.childAsIsLazy(i_attrName), context.childAsIsLazy(i_flowEnv)});
                                   }
                                 }),ds}, null);
                               }
@@ -311,7 +311,7 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                                     // The argument order is production name, vertex type,
                                     // attribute name, flow environment. attrName and flowEnv are
                                     // passed lazily from this call's children.
-                                    return PvertexHasInhEq.invoke(originCtx, prodNameLocal, vtLocal, context.childAsIsLazy(1), context.childAsIsLazy(2));
+                                    return PvertexHasInhEq.invoke(originCtx, prodNameLocal, vtLocal, context.childAsIsLazy(i_attrName), context.childAsIsLazy(i_flowEnv));
                                   }
                                 }).eval());
                               }
@@ -476,7 +476,7 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                                                                             // pair, keeping the same flow environment; else the fail
                                                                             // chain gives false. d is a child of the scrutinee, so the
                                                                             // depth is bounded by how deeply the DecSite nests.
-                                                                            return attrName.eval().toString().equals(transName.eval().toString()) ? PdecSiteHasInhEq.invoke(originCtx, dLocal, inhAttr, context.childAsIsLazy(2)) : (Boolean) pairFail.eval();
+                                                                            return attrName.eval().toString().equals(transName.eval().toString()) ? PdecSiteHasInhEq.invoke(originCtx, dLocal, inhAttr, context.childAsIsLazy(i_flowEnv)) : (Boolean) pairFail.eval();
                                                                           }
                                                                         }).eval());
                                                                       }
@@ -548,7 +548,7 @@ public final class PdecSiteHasInhEq extends FunctionNode {
      * parameters, so the named array is ignored.
      */
     public final Boolean invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
-      return PdecSiteHasInhEq.invoke(originCtx, children[0], children[1], children[2]);
+      return PdecSiteHasInhEq.invoke(originCtx, children[i_d], children[i_attrName], children[i_flowEnv]);
     }
     public final AppTypeRep getType() {
       // Curried form of DecSite -> String -> FlowEnv -> Boolean. The arity 3 and the empty named

@@ -24,8 +24,7 @@ import silver.core.NOriginInfo;
 public final class PflowEnv extends NFlowEnv {
   /**
    * Child indices. These must agree with the order of childNames and childTypes, the constructor
-   * parameters, the literal cases in getChild and getChildLazy, and the indices passed to
-   * childAsIs and childAsIsLazy in the attribute definitions.
+   * parameters, and the literal cases in getChild and getChildLazy.
    */
   public static final int i_specContribs = 0;
   public static final int i_refContribs = 1;
@@ -270,7 +269,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_synTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_synTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -286,7 +285,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_inhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_inhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -302,7 +301,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_defTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_defTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -318,7 +317,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_fwdTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_fwdTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -334,7 +333,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_fwdInhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_fwdInhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -350,7 +349,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_prodTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_prodTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -366,7 +365,7 @@ public final class PflowEnv extends NFlowEnv {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(1));
+        return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_refContribs));
       }
       @Override
       public final NLocation getSourceLocation() {
@@ -379,7 +378,7 @@ public final class PflowEnv extends NFlowEnv {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(2));
+        return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_sharedRefContribs));
       }
       @Override
       public final NLocation getSourceLocation() {
@@ -393,7 +392,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -409,7 +408,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -425,7 +424,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_sigShareContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_sigShareContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -441,7 +440,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_localInhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_localInhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -457,7 +456,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_localTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_localTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -473,7 +472,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_nonSuspectContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_nonSuspectContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -489,7 +488,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_hostSynTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_hostSynTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -504,7 +503,7 @@ public final class PflowEnv extends NFlowEnv {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(0));
+        return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_specContribs));
       }
       @Override
       public final NLocation getSourceLocation() {
@@ -518,7 +517,7 @@ public final class PflowEnv extends NFlowEnv {
         return PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(3)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
+            return ((silver.compiler.definition.flow.ast.NFlowDefs) context.childAsIs(i_d)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDefs);
           }
           }));
       }
@@ -566,39 +565,39 @@ public final class PflowEnv extends NFlowEnv {
         // [String] [String])). This must stay in step with getTypeUnparse and Factory.getType.
         c_specContribs = Reflection.reify(
             rules,
-            new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))))))
-,            childASTs[0]);
+            new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))))),
+            childASTs[i_specContribs]);
       } catch (final SilverException e) {
         // Wraps the failure with the production name, the child name, the child count 4 and the
         // child's index (0 here). This lets the error trace name which child failed to reify.
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", "specContribs", 4, 0, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", "specContribs", 4, i_specContribs, e);
       }
       Object c_refContribs = null;
       try {
         c_refContribs = Reflection.reify(
             rules,
             new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))),
-            childASTs[1]);
+            childASTs[i_refContribs]);
       } catch (final SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", "refContribs", 4, 1, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", "refContribs", 4, i_refContribs, e);
       }
       Object c_sharedRefContribs = null;
       try {
         c_sharedRefContribs = Reflection.reify(
             rules,
             new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:analysis:uniqueness:SharedRefSite"))),
-            childASTs[2]);
+            childASTs[i_sharedRefContribs]);
       } catch (final SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", "sharedRefContribs", 4, 2, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", "sharedRefContribs", 4, i_sharedRefContribs, e);
       }
       Object c_d = null;
       try {
         c_d = Reflection.reify(
             rules,
             new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDefs"),
-            childASTs[3]);
+            childASTs[i_d]);
       } catch (final SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", "d", 4, 3, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", "d", 4, i_d, e);
       }
       return new PflowEnv(c_specContribs, c_refContribs, c_sharedRefContribs, c_d);
     }
@@ -667,7 +666,7 @@ public final class PflowEnv extends NFlowEnv {
      * node gets a null origin.
      */
     public final NFlowEnv invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
-      return new PflowEnv(children[0], children[1], children[2], children[3]);
+      return new PflowEnv(children[i_specContribs], children[i_refContribs], children[i_sharedRefContribs], children[i_d]);
     }
     
     public final AppTypeRep getType() {
