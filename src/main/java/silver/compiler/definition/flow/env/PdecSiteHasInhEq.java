@@ -366,18 +366,8 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                                   public final NMaybe eval() {
                                     return (NMaybe) (new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
                                       public final NMaybe eval() {
-                                        new Thunk<NDecSite>(new Thunk.Evaluable<NDecSite>() {
-                                          public final NDecSite eval() {
-                                            return (NDecSite) d.eval();
-                                          }
-                                        });
                                         return (NMaybe) (new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
                                           public final NMaybe eval() {
-                                            new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
-                                              public final StringCatter eval() {
-                                                return (StringCatter) attrName.eval();
-                                              }
-                                            });
                                             return (NMaybe) context.localAsIs(Init.silver_compiler_definition_flow_env_DecSites_sv_154_8_transInh__ON__silver_compiler_definition_flow_env_decSiteHasInhEq);
                                           }
                                         }).eval());
@@ -466,11 +456,6 @@ public final class PdecSiteHasInhEq extends FunctionNode {
                                                                         });
                                                                         return (Boolean) (new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                                                                           public final Boolean eval() {
-                                                                            new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
-                                                                              public final StringCatter eval() {
-                                                                                return (StringCatter) attrName.eval();
-                                                                              }
-                                                                            });
                                                                             // When the pair names this site's attribute, recurses on
                                                                             // the inner site with the attribute name taken from the
                                                                             // pair, keeping the same flow environment; else the fail
