@@ -65,20 +65,20 @@ public final class PdecSiteHasInhEq extends FunctionNode {
    * Demands the stored child and writes the result back over the field. Later calls then return
    * the value without demanding the thunk again.
    */
-  public final silver.compiler.definition.flow.env.NDecSite getChild_d() {
-    silver.compiler.definition.flow.env.NDecSite tmp = (silver.compiler.definition.flow.env.NDecSite) Util.demand(child_d);
-    child_d = tmp;
-    return tmp;
+  public final NDecSite getChild_d() {
+    NDecSite result = (NDecSite) Util.demand(child_d);
+    child_d = result;
+    return result;
   }
-  public final common.StringCatter getChild_attrName() {
-    common.StringCatter tmp = (common.StringCatter) Util.demand(child_attrName);
-    child_attrName = tmp;
-    return tmp;
+  public final StringCatter getChild_attrName() {
+    StringCatter result = (StringCatter) Util.demand(child_attrName);
+    child_attrName = result;
+    return result;
   }
-  public final silver.compiler.definition.flow.env.NFlowEnv getChild_flowEnv() {
-    silver.compiler.definition.flow.env.NFlowEnv tmp = (silver.compiler.definition.flow.env.NFlowEnv) Util.demand(child_flowEnv);
-    child_flowEnv = tmp;
-    return tmp;
+  public final NFlowEnv getChild_flowEnv() {
+    NFlowEnv result = (NFlowEnv) Util.demand(child_flowEnv);
+    child_flowEnv = result;
+    return result;
   }
   /**
    * No child is decorable, so every child reaches the body as-is. The indices outside 0..2 land on
